@@ -1,0 +1,162 @@
+package com.fenvofen.gomoviesofficials.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvofen.gomoviesofficials.Activity.DetailsActivity;
+import com.fenvofen.gomoviesofficials.PojoClass.PopularShows;
+import com.fenvofen.gomoviesofficials.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists PopularShows rows with title, description and poster, filterable by a query. usersList
+ * holds every show and mList the shows currently displayed.
+ */
+public class PopularTVShowsAdapter extends RecyclerView.Adapter<PopularTVShowsAdapter.MyHolder> implements Filterable {
+    private Context mContext;
+    private List<PopularShows> usersList;
+    private  List<PopularShows> mList;
+
+    /**
+     * mList starts as the same reference as usersList, so all shows display before any search.
+     */
+    public PopularTVShowsAdapter(Context mContext, List<PopularShows> usersList) {
+        this.mContext = mContext;
+        this.usersList = usersList;
+        mList = usersList;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                // Requires a non-null query and a non-null title and description on every show, or
+                // this throws.
+                String charString = charSequence.toString();
+                // An empty query resets the display to every show.
+                if (charString.isEmpty()){
+                    mList = usersList;
+                }
+                else {
+                    List<PopularShows> filteredList = new ArrayList<>();
+                    for (PopularShows item : usersList){
+                        // Titles compare in lower case while descriptions compare as typed: "war"
+                        // matches the title "Star Wars" but not a description reading "War
+                        // begins".
+                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().contains(charSequence)){
+                            filteredList.add(item);
+                        }
+                    }
+                    mList = filteredList;
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = mList;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // Executes on the UI thread after filtering. notifyDataSetChanged rebinds all rows
+                // because no per-row change is calculated.
+                mList = (ArrayList<PopularShows>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    class MyHolder extends RecyclerView.ViewHolder {
+
+        ImageView avtarIv;
+        TextView nameIv, bioIv;
+
+        public MyHolder(@NonNull View itemView) {
+            super(itemView);
+
+
+            avtarIv = itemView.findViewById(R.id.hr_postImage);
+            nameIv = itemView.findViewById(R.id.hr_title);
+            bioIv = itemView.findViewById(R.id.hr_desc);
+
+
+        }
+    }
+
+    @NonNull
+    @Override
+    public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        //inflate layout row for recyclerview
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_movies, parent, false);
+        return new MyHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
+        // The position refers to mList, the filtered rows, not usersList.
+        final PopularShows popularShows = mList.get(i);
+
+
+        final String title = popularShows.getTitle();
+        final String image = popularShows.getImage();
+        final String smallimage = popularShows.getSmallimage();
+        final String desc = popularShows.getDesc();
+        final String url = popularShows.getUrl();
+        final String time = popularShows.getTime();
+        final String company = popularShows.getCompany();
+        final String language = popularShows.getLanguage();
+        final String genre = popularShows.getGenre();
+        final String views = popularShows.getViews();
+        final String releaseDate = popularShows.getReleaseDate();
+        myHolder.nameIv.setText(title);
+        myHolder.bioIv.setText(desc);
+        try {
+            // The placeholder shows until the poster loads. Any exception here is dropped so the
+            // row keeps its text.
+            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(myHolder.avtarIv);
+        } catch (Exception e) {
+        }
+        //handle item click
+        myHolder.avtarIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Captured values belong to the show bound when this listener was attached. It is
+                // reattached every bind because holders are recycled. Only the poster opens
+                // details.
+                Intent intent = new Intent(mContext, DetailsActivity.class);
+                // DetailsActivity gets the show's url under the key "id".
+                intent.putExtra("id", url);
+                intent.putExtra("time", time);
+                intent.putExtra("company", company);
+                intent.putExtra("language", language);
+                intent.putExtra("genre", genre);
+                intent.putExtra("views", views);
+                intent.putExtra("releaseDate", releaseDate);
+                intent.putExtra("title", title);
+                intent.putExtra("image", image);
+                intent.putExtra("smallimage",smallimage);
+                intent.putExtra("desc", desc);
+                mContext.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // Returns the filtered count, so a search reduces it to the number of matches.
+        return mList.size();
+    }
+
+}

@@ -1,0 +1,204 @@
+package com.fenvofen.gomoviesofficials.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvofen.gomoviesofficials.Activity.DetailsActivity;
+import com.fenvofen.gomoviesofficials.PojoClass.Trailer;
+import com.fenvofen.gomoviesofficials.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows trailers from usersList. mList is the subset on screen, and position, item count and
+ * clicks all refer to it.
+ */
+public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder>
+        implements Filterable {
+
+    private Context mContext;
+    private List<Trailer> usersList;
+    private List<Trailer> mList;
+
+
+    /**
+     * mList starts as the same list instance as usersList, not a copy, so caller changes to that
+     * list show here until a non-empty filter replaces mList.
+     */
+    public TrailerAdapter(Context mContext, ArrayList<Trailer> usersList) {
+        this.mContext = mContext;
+        this.usersList = usersList;
+        this.mList = usersList;
+
+
+
+
+    }
+
+    @Override
+    public Filter getFilter()
+    {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                // The constraint must be non-null, since it is converted without a check.
+                String charString = constraint.toString();
+
+                // An empty query restores the full list.
+                if (charString.isEmpty()) {
+
+                    mList = usersList;
+                }
+                else
+                {
+
+                    List<Trailer> filteredList = new ArrayList<>();
+                    for (Trailer stingList : usersList)
+                    {
+
+                        // Title matching ignores case but description matching does not. For
+                        // "Man", a title "Iron man" matches, while a description holding only
+                        // "man" does not. Every item needs a non-null title and description.
+                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().contains(constraint) )
+                        {
+
+                            // Each item is added at most once and keeps its order from usersList.
+                            filteredList.add(stingList);
+                        }
+                    }
+
+                    mList = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = mList;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results)
+            {
+                // Runs on the main thread after filtering. Both branches yield an ArrayList,
+                // because the constructor only accepts one.
+                mList = (ArrayList<Trailer>) results.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+
+    @NonNull
+    @Override
+    public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
+    {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_movies, parent, false);
+        return new MyHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyHolder holder, int position) {
+
+
+        final Trailer trialerData = mList.get(position);
+        final String title = trialerData.getTitle();
+        final String image = trialerData.getImage();
+        final String smallimage = trialerData.getSmallimage();
+        final String desc = trialerData.getDesc();
+        final String url = trialerData.getUrl();
+        final String time = trialerData.getTime();
+        final String company = trialerData.getCompany();
+        final String language = trialerData.getLanguage();
+        final String genre = trialerData.getGenre();
+        final String views = trialerData.getViews();
+        final String releaseDate = trialerData.getReleaseDate();
+
+
+
+        holder.nameIv.setText(title);
+        holder.bioIv.setText(desc);
+        // Picasso rejects an empty path, and the catch keeps one bad image from failing the whole
+        // bind.
+        try
+        {
+            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(holder.avtarIv);
+        }
+        catch (Exception e)
+        {
+
+        }
+
+
+        // The listener is set again on every bind because holders are recycled. The captured
+        // finals tie it to the item bound now.
+        holder.avtarIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+
+                Intent intent = new Intent(mContext, DetailsActivity.class);
+                // The item's url travels under the key "id". DetailsActivity must read these same
+                // keys.
+                intent.putExtra("id",url);
+                intent.putExtra("time",time);
+                intent.putExtra("company",company);
+                intent.putExtra("language",language);
+                intent.putExtra("genre",genre);
+                intent.putExtra("views",views);
+                intent.putExtra("releaseDate",releaseDate);
+                intent.putExtra("title",title);
+                intent.putExtra("image",image);
+                intent.putExtra("smallimage",smallimage);
+                intent.putExtra("desc",desc);
+                // mContext must be an Activity, because starting from another context without
+                // FLAG_ACTIVITY_NEW_TASK throws.
+                mContext.startActivity(intent);
+
+            }
+        });
+
+
+
+
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    class MyHolder extends RecyclerView.ViewHolder
+    {
+
+        ImageView avtarIv;
+        TextView nameIv, bioIv;
+
+        public MyHolder(@NonNull View itemView)
+        {
+            super(itemView);
+
+            // search_movies must contain these three ids, or the fields are null and binding
+            // throws.
+            avtarIv = itemView.findViewById(R.id.hr_postImage);
+            nameIv = itemView.findViewById(R.id.hr_title);
+            bioIv = itemView.findViewById(R.id.hr_desc);
+
+
+
+        }
+    }
+}

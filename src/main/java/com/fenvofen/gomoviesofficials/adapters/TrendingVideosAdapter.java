@@ -1,0 +1,202 @@
+package com.fenvofen.gomoviesofficials.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvofen.gomoviesofficials.Activity.DetailsActivity;
+import com.fenvofen.gomoviesofficials.PojoClass.TrendingVideo;
+import com.fenvofen.gomoviesofficials.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows trending videos from usersList. mList is the subset on screen, and position, item count
+ * and clicks all refer to it.
+ */
+public class TrendingVideosAdapter extends RecyclerView.Adapter<TrendingVideosAdapter.MyHolder>
+        implements Filterable {
+
+    private Context mContext;
+    private List<TrendingVideo> usersList;
+    private List<TrendingVideo> mList;
+
+
+
+    /**
+     * mList starts as the very list passed in, not a copy, so caller changes to it show here until
+     * a non-empty filter assigns a new list.
+     */
+    public TrendingVideosAdapter(Context mContext, List<TrendingVideo> usersList) {
+        this.mContext = mContext;
+        this.usersList = usersList;
+        this.mList = usersList;
+
+
+
+
+    }
+
+    @Override
+    public Filter getFilter()
+    {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                // The constraint must be non-null, since toString is called on it unchecked.
+                String charString = constraint.toString();
+
+                // An empty query puts the full list back.
+                if (charString.isEmpty()) {
+
+                    mList = usersList;
+                }
+                else
+                {
+
+                    List<TrendingVideo> filteredList = new ArrayList<>();
+                    for (TrendingVideo stingList : usersList)
+                    {
+
+                        // Titles match regardless of case, descriptions only with exact case. For
+                        // "Man", a title "Iron man" matches, but a description holding only "man"
+                        // does not. A null title or description throws here.
+                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().contains(constraint) )
+                        {
+
+                            // Each video is added once at most, in the same order as usersList.
+                            filteredList.add(stingList);
+                        }
+                    }
+
+                    mList = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = mList;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results)
+            {
+                // Called on the main thread with the result of performFiltering, then the whole
+                // list is redrawn.
+                mList = (ArrayList<TrendingVideo>) results.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+
+    @NonNull
+    @Override
+    public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
+    {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_movies, parent, false);
+        return new MyHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyHolder holder, int position) {
+
+
+        final TrendingVideo trendingVideo = mList.get(position);
+        final String title = trendingVideo.getTitle();
+        final String image = trendingVideo.getImage();
+        final String smallimage = trendingVideo.getSmallimage();
+        final String desc = trendingVideo.getDesc();
+        final String url = trendingVideo.getUrl();
+        final String time = trendingVideo.getTime();
+        final String company = trendingVideo.getCompany();
+        final String language = trendingVideo.getLanguage();
+        final String genre = trendingVideo.getGenre();
+        final String views = trendingVideo.getViews();
+        final String releaseDate = trendingVideo.getReleaseDate();
+
+
+
+        holder.nameIv.setText(title);
+        holder.bioIv.setText(desc);
+        // Picasso throws on an empty path. The catch keeps that from failing the bind.
+        try
+        {
+            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(holder.avtarIv);
+        }
+        catch (Exception e)
+        {
+
+        }
+
+
+        // Holders are recycled, so the listener is replaced on each bind. The final locals fix it
+        // to the video bound at this moment.
+        holder.avtarIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+
+                Intent intent = new Intent(mContext, DetailsActivity.class);
+                // The url is sent under the key "id". DetailsActivity must read the same keys.
+                intent.putExtra("id",url);
+                intent.putExtra("time",time);
+                intent.putExtra("company",company);
+                intent.putExtra("language",language);
+                intent.putExtra("genre",genre);
+                intent.putExtra("views",views);
+                intent.putExtra("releaseDate",releaseDate);
+                intent.putExtra("title",title);
+                intent.putExtra("image",image);
+                intent.putExtra("smallimage",smallimage);
+                intent.putExtra("desc",desc);
+                // mContext must be an Activity, because a non-Activity context throws here without
+                // FLAG_ACTIVITY_NEW_TASK.
+                mContext.startActivity(intent);
+
+            }
+        });
+
+
+
+
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    class MyHolder extends RecyclerView.ViewHolder
+    {
+
+        ImageView avtarIv;
+        TextView nameIv, bioIv;
+
+        public MyHolder(@NonNull View itemView)
+        {
+            super(itemView);
+
+            // search_movies must hold these ids, or the fields stay null and binding throws.
+            avtarIv = itemView.findViewById(R.id.hr_postImage);
+            nameIv = itemView.findViewById(R.id.hr_title);
+            bioIv = itemView.findViewById(R.id.hr_desc);
+
+
+
+        }
+    }
+}
