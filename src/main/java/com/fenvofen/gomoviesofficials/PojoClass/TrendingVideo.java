@@ -1,0 +1,4 @@
+package com.fenvofen.gomoviesofficials.PojoClass;
+
+public class TrendingVideo extends AllItems {
+}
