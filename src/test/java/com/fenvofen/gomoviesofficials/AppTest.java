@@ -111,6 +111,8 @@ public class AppTest {
     public void searchFiltersTheShownListIgnoringCase() {
         type("STAR");
         assertArrayEquals(new String[] {"Star Rovers"}, titles());
+        type("war BEGINS");
+        assertArrayEquals(new String[] {"River Town"}, titles());
         type("");
         assertArrayEquals(new String[] {"Star Rovers", "River Town"}, titles());
         type("no such film");

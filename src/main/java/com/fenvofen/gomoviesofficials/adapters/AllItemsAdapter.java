@@ -54,10 +54,9 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.MyHold
                 else {
                     List<AllItems> filteredList = new ArrayList<>();
                     for (AllItems item : usersList){
-                        // Title matching ignores case but description matching does not: "war"
-                        // matches the title "Star Wars" but not a description reading "War
-                        // begins".
-                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().contains(charSequence)){
+                        // Title and description matching both ignore case: "war" matches the title
+                        // "Star Wars" and a description reading "War begins".
+                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase())){
                             filteredList.add(item);
                         }
                     }

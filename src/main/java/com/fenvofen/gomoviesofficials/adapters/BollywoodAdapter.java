@@ -53,10 +53,9 @@ public class BollywoodAdapter extends RecyclerView.Adapter<BollywoodAdapter.MyHo
                 else {
                     List<Movies> filteredList = new ArrayList<>();
                     for (Movies item : usersList){
-                        // Title matching is case-insensitive, but the description check uses the
-                        // query as typed: "war" keeps the title "Star Wars" but not a description
-                        // of "War begins".
-                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().contains(charSequence)){
+                        // Title and description checks are both case-insensitive: "war" keeps the
+                        // title "Star Wars" and a description of "War begins".
+                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase())){
                             filteredList.add(item);
                         }
                     }

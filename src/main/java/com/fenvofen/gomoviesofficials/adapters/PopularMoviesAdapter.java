@@ -53,9 +53,9 @@ public class PopularMoviesAdapter extends RecyclerView.Adapter<PopularMoviesAdap
                 else {
                     List<PopularMovies> filteredList = new ArrayList<>();
                     for (PopularMovies item : usersList){
-                        // Case is ignored for titles but not for descriptions: "war" matches the
-                        // title "Star Wars" but not a description saying "War begins".
-                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().contains(charSequence)){
+                        // Case is ignored for titles and descriptions: "war" matches the title
+                        // "Star Wars" and a description saying "War begins".
+                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase())){
                             filteredList.add(item);
                         }
                     }

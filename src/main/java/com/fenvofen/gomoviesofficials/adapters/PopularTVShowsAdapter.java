@@ -54,10 +54,9 @@ public class PopularTVShowsAdapter extends RecyclerView.Adapter<PopularTVShowsAd
                 else {
                     List<PopularShows> filteredList = new ArrayList<>();
                     for (PopularShows item : usersList){
-                        // Titles compare in lower case while descriptions compare as typed: "war"
-                        // matches the title "Star Wars" but not a description reading "War
-                        // begins".
-                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().contains(charSequence)){
+                        // Titles and descriptions both compare in lower case: "war" matches the
+                        // title "Star Wars" and a description reading "War begins".
+                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase())){
                             filteredList.add(item);
                         }
                     }

@@ -68,10 +68,10 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
                     for (Trailer stingList : usersList)
                     {
 
-                        // Title matching ignores case but description matching does not. For
-                        // "Man", a title "Iron man" matches, while a description holding only
-                        // "man" does not. Every item needs a non-null title and description.
-                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().contains(constraint) )
+                        // Title and description matching both ignore case. For "Man", a title
+                        // "Iron man" matches, and so does a description holding only "man".
+                        // Every item needs a non-null title and description.
+                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
                             // Each item is added at most once and keeps its order from usersList.

@@ -69,10 +69,10 @@ public class TrendingVideosAdapter extends RecyclerView.Adapter<TrendingVideosAd
                     for (TrendingVideo stingList : usersList)
                     {
 
-                        // Titles match regardless of case, descriptions only with exact case. For
-                        // "Man", a title "Iron man" matches, but a description holding only "man"
-                        // does not. A null title or description throws here.
-                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().contains(constraint) )
+                        // Titles and descriptions match regardless of case. For "Man", a title
+                        // "Iron man" matches, and so does a description holding only "man". A
+                        // null title or description throws here.
+                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
                             // Each video is added once at most, in the same order as usersList.

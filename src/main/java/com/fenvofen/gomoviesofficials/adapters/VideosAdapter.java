@@ -68,10 +68,10 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
                     for (Videos stingList : usersList)
                     {
 
-                        // Title matching ignores case, description matching is exact. For "Man",
-                        // the title "Iron man" matches, but a description with only "man" does
-                        // not. Titles and descriptions must be non-null.
-                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().contains(constraint) )
+                        // Title and description matching ignore case. For "Man", the title
+                        // "Iron man" matches, and so does a description with only "man". Titles
+                        // and descriptions must be non-null.
+                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
                             // A video is added at most once and keeps its position order from

@@ -69,10 +69,10 @@ public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHo
                     for (WebSeries stingList : usersList)
                     {
 
-                        // The title is compared without case, the description with exact case. For
-                        // "Man", a title "Iron man" matches, while a description holding only
-                        // "man" does not. A null title or description throws.
-                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().contains(constraint) )
+                        // The title and the description are compared without case. For "Man", a
+                        // title "Iron man" matches, and so does a description holding only "man".
+                        // A null title or description throws.
+                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
                             // Each series is added at most once, in the order of usersList.
