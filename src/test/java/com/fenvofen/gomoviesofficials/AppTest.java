@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -109,6 +111,14 @@ public class AppTest {
 
     @Test
     public void searchFiltersTheShownListIgnoringCase() {
+        // On a device the matches are worked out on a filter thread: the shown rows change only once published.
+        for (int category = 0; category < 8; category++) {
+            pick(category);
+            ReflectionHelpers.callInstanceMethod(((Filterable) list.getAdapter()).getFilter(), "performFiltering",
+                    ReflectionHelpers.ClassParameter.from(CharSequence.class, "no such film"));
+            assertEquals(2, list.getAdapter().getItemCount());
+        }
+        pick(0);
         type("STAR");
         assertArrayEquals(new String[] {"Star Rovers"}, titles());
         type("war BEGINS");

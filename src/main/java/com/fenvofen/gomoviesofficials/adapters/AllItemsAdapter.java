@@ -47,9 +47,12 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.MyHold
                 // charSequence must be non-null, and every item needs a non-null title and
                 // description, or this loop throws.
                 String charString = charSequence.toString();
+                // mList changes only in publishResults, on the UI thread, so the list never sees it
+                // change before it is told.
+                List<AllItems> resultList;
                 // An empty query restores the full list instead of filtering it.
                 if (charString.isEmpty()){
-                    mList = usersList;
+                    resultList = usersList;
                 }
                 else {
                     List<AllItems> filteredList = new ArrayList<>();
@@ -60,10 +63,10 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.MyHold
                             filteredList.add(item);
                         }
                     }
-                    mList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -122,10 +125,13 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.MyHold
         myHolder.nameIv.setText(title);
         myHolder.bioIv.setText(desc);
         try {
-            // Shows the placeholder until the poster loads. Any exception from the load is
-            // discarded and the row keeps its text.
+            // Shows the placeholder until the poster loads. An exception from the load
+            // leaves the row its text and the placeholder.
             Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(myHolder.avtarIv);
         } catch (Exception e) {
+            // A recycled row must not keep the previous item's poster.
+            Picasso.get().cancelRequest(myHolder.avtarIv);
+            myHolder.avtarIv.setImageResource(R.drawable.placeholder_image);
         }
         //handle item click
         myHolder.avtarIv.setOnClickListener(new View.OnClickListener() {

@@ -46,9 +46,12 @@ public class BollywoodAdapter extends RecyclerView.Adapter<BollywoodAdapter.MyHo
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Throws if the query is null or any movie lacks a title or description.
                 String charString = charSequence.toString();
+                // mList changes only in publishResults, on the UI thread, so the list never sees it
+                // change before it is told.
+                List<Movies> resultList;
                 // Clearing the query brings back every movie.
                 if (charString.isEmpty()){
-                    mList = usersList;
+                    resultList = usersList;
                 }
                 else {
                     List<Movies> filteredList = new ArrayList<>();
@@ -59,10 +62,10 @@ public class BollywoodAdapter extends RecyclerView.Adapter<BollywoodAdapter.MyHo
                             filteredList.add(item);
                         }
                     }
-                    mList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -121,10 +124,13 @@ public class BollywoodAdapter extends RecyclerView.Adapter<BollywoodAdapter.MyHo
         myHolder.nameIv.setText(title);
         myHolder.bioIv.setText(desc);
         try {
-            // The placeholder stays until the poster arrives. Exceptions from the load are ignored
-            // so the text still shows.
+            // The placeholder stays until the poster arrives. An exception from the load leaves
+            // the text and the placeholder.
             Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(myHolder.avtarIv);
         } catch (Exception e) {
+            // A recycled row must not keep the previous item's poster.
+            Picasso.get().cancelRequest(myHolder.avtarIv);
+            myHolder.avtarIv.setImageResource(R.drawable.placeholder_image);
         }
         //handle item click
         myHolder.avtarIv.setOnClickListener(new View.OnClickListener() {

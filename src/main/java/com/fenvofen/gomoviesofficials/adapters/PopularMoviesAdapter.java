@@ -46,9 +46,12 @@ public class PopularMoviesAdapter extends RecyclerView.Adapter<PopularMoviesAdap
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query, or any item with a null title or description, makes this throw.
                 String charString = charSequence.toString();
+                // mList changes only in publishResults, on the UI thread, so the list never sees it
+                // change before it is told.
+                List<PopularMovies> resultList;
                 // An empty query shows the full list again.
                 if (charString.isEmpty()){
-                    mList = usersList;
+                    resultList = usersList;
                 }
                 else {
                     List<PopularMovies> filteredList = new ArrayList<>();
@@ -59,10 +62,10 @@ public class PopularMoviesAdapter extends RecyclerView.Adapter<PopularMoviesAdap
                             filteredList.add(item);
                         }
                     }
-                    mList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -125,6 +128,9 @@ public class PopularMoviesAdapter extends RecyclerView.Adapter<PopularMoviesAdap
             // further, and title and description still display.
             Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(myHolder.avtarIv);
         } catch (Exception e) {
+            // A recycled row must not keep the previous item's poster.
+            Picasso.get().cancelRequest(myHolder.avtarIv);
+            myHolder.avtarIv.setImageResource(R.drawable.placeholder_image);
         }
         //handle item click
         myHolder.avtarIv.setOnClickListener(new View.OnClickListener() {

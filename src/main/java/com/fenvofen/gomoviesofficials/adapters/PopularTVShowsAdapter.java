@@ -47,9 +47,12 @@ public class PopularTVShowsAdapter extends RecyclerView.Adapter<PopularTVShowsAd
                 // Requires a non-null query and a non-null title and description on every show, or
                 // this throws.
                 String charString = charSequence.toString();
+                // mList changes only in publishResults, on the UI thread, so the list never sees it
+                // change before it is told.
+                List<PopularShows> resultList;
                 // An empty query resets the display to every show.
                 if (charString.isEmpty()){
-                    mList = usersList;
+                    resultList = usersList;
                 }
                 else {
                     List<PopularShows> filteredList = new ArrayList<>();
@@ -60,10 +63,10 @@ public class PopularTVShowsAdapter extends RecyclerView.Adapter<PopularTVShowsAd
                             filteredList.add(item);
                         }
                     }
-                    mList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -122,10 +125,13 @@ public class PopularTVShowsAdapter extends RecyclerView.Adapter<PopularTVShowsAd
         myHolder.nameIv.setText(title);
         myHolder.bioIv.setText(desc);
         try {
-            // The placeholder shows until the poster loads. Any exception here is dropped so the
-            // row keeps its text.
+            // The placeholder shows until the poster loads. An exception here leaves the row its
+            // text and the placeholder.
             Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(myHolder.avtarIv);
         } catch (Exception e) {
+            // A recycled row must not keep the previous item's poster.
+            Picasso.get().cancelRequest(myHolder.avtarIv);
+            myHolder.avtarIv.setImageResource(R.drawable.placeholder_image);
         }
         //handle item click
         myHolder.avtarIv.setOnClickListener(new View.OnClickListener() {

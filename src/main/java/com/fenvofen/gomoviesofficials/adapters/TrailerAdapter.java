@@ -55,11 +55,14 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must be non-null, since it is converted without a check.
                 String charString = constraint.toString();
+                // mList changes only in publishResults, on the UI thread, so the list never sees it
+                // change before it is told.
+                List<Trailer> resultList;
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
 
-                    mList = usersList;
+                    resultList = usersList;
                 }
                 else
                 {
@@ -79,11 +82,11 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
                         }
                     }
 
-                    mList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -137,7 +140,9 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
         }
         catch (Exception e)
         {
-
+            // A recycled row must not keep the previous item's poster.
+            Picasso.get().cancelRequest(holder.avtarIv);
+            holder.avtarIv.setImageResource(R.drawable.placeholder_image);
         }
 
 

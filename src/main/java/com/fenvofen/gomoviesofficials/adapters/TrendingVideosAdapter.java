@@ -56,11 +56,14 @@ public class TrendingVideosAdapter extends RecyclerView.Adapter<TrendingVideosAd
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must be non-null, since toString is called on it unchecked.
                 String charString = constraint.toString();
+                // mList changes only in publishResults, on the UI thread, so the list never sees it
+                // change before it is told.
+                List<TrendingVideo> resultList;
 
                 // An empty query puts the full list back.
                 if (charString.isEmpty()) {
 
-                    mList = usersList;
+                    resultList = usersList;
                 }
                 else
                 {
@@ -80,11 +83,11 @@ public class TrendingVideosAdapter extends RecyclerView.Adapter<TrendingVideosAd
                         }
                     }
 
-                    mList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -137,7 +140,9 @@ public class TrendingVideosAdapter extends RecyclerView.Adapter<TrendingVideosAd
         }
         catch (Exception e)
         {
-
+            // A recycled row must not keep the previous item's poster.
+            Picasso.get().cancelRequest(holder.avtarIv);
+            holder.avtarIv.setImageResource(R.drawable.placeholder_image);
         }
 
 

@@ -55,11 +55,14 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here, since it is not checked.
                 String charString = constraint.toString();
+                // mList changes only in publishResults, on the UI thread, so the list never sees it
+                // change before it is told.
+                List<Videos> resultList;
 
                 // An empty query shows every video again.
                 if (charString.isEmpty()) {
 
-                    mList = usersList;
+                    resultList = usersList;
                 }
                 else
                 {
@@ -80,11 +83,11 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
                         }
                     }
 
-                    mList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -137,7 +140,9 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
         }
         catch (Exception e)
         {
-
+            // A recycled row must not keep the previous item's poster.
+            Picasso.get().cancelRequest(holder.avtarIv);
+            holder.avtarIv.setImageResource(R.drawable.placeholder_image);
         }
 
 

@@ -56,11 +56,14 @@ public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHo
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must not be null, because it is converted unchecked.
                 String charString = constraint.toString();
+                // mList changes only in publishResults, on the UI thread, so the list never sees it
+                // change before it is told.
+                List<WebSeries> resultList;
 
                 // An empty query restores the whole list.
                 if (charString.isEmpty()) {
 
-                    mList = usersList;
+                    resultList = usersList;
                 }
                 else
                 {
@@ -80,11 +83,11 @@ public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHo
                         }
                     }
 
-                    mList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -136,7 +139,9 @@ public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHo
         }
         catch (Exception e)
         {
-
+            // A recycled row must not keep the previous item's poster.
+            Picasso.get().cancelRequest(holder.avtarIv);
+            holder.avtarIv.setImageResource(R.drawable.placeholder_image);
         }
 
 
