@@ -82,16 +82,16 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.MyHold
 
     class MyHolder extends RecyclerView.ViewHolder {
 
-        ImageView avtarIv;
-        TextView nameIv, bioIv;
+        ImageView posterIv;
+        TextView titleTv, descTv;
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
 
 
-            avtarIv = itemView.findViewById(R.id.hr_postImage);
-            nameIv = itemView.findViewById(R.id.hr_title);
-            bioIv = itemView.findViewById(R.id.hr_desc);
+            posterIv = itemView.findViewById(R.id.hr_postImage);
+            titleTv = itemView.findViewById(R.id.hr_title);
+            descTv = itemView.findViewById(R.id.hr_desc);
 
 
         }
@@ -122,19 +122,19 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.MyHold
         final String genre = allItems.getGenre();
         final String views = allItems.getViews();
         final String releaseDate = allItems.getReleaseDate();
-        myHolder.nameIv.setText(title);
-        myHolder.bioIv.setText(desc);
+        myHolder.titleTv.setText(title);
+        myHolder.descTv.setText(desc);
         try {
             // Shows the placeholder until the poster loads. An exception from the load
             // leaves the row its text and the placeholder.
-            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(myHolder.avtarIv);
+            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(myHolder.posterIv);
         } catch (Exception e) {
             // A recycled row must not keep the previous item's poster.
-            Picasso.get().cancelRequest(myHolder.avtarIv);
-            myHolder.avtarIv.setImageResource(R.drawable.placeholder_image);
+            Picasso.get().cancelRequest(myHolder.posterIv);
+            myHolder.posterIv.setImageResource(R.drawable.placeholder_image);
         }
         //handle item click
-        myHolder.avtarIv.setOnClickListener(new View.OnClickListener() {
+        myHolder.posterIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Values come from the bind that set this listener. It is set again on each bind

@@ -81,16 +81,16 @@ public class BollywoodAdapter extends RecyclerView.Adapter<BollywoodAdapter.MyHo
 
     class MyHolder extends RecyclerView.ViewHolder {
 
-        ImageView avtarIv;
-        TextView nameIv, bioIv;
+        ImageView posterIv;
+        TextView titleTv, descTv;
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
 
 
-            avtarIv = itemView.findViewById(R.id.hr_postImage);
-            nameIv = itemView.findViewById(R.id.hr_title);
-            bioIv = itemView.findViewById(R.id.hr_desc);
+            posterIv = itemView.findViewById(R.id.hr_postImage);
+            titleTv = itemView.findViewById(R.id.hr_title);
+            descTv = itemView.findViewById(R.id.hr_desc);
 
 
         }
@@ -121,19 +121,19 @@ public class BollywoodAdapter extends RecyclerView.Adapter<BollywoodAdapter.MyHo
         final String genre = movies.getGenre();
         final String views = movies.getViews();
         final String releaseDate = movies.getReleaseDate();
-        myHolder.nameIv.setText(title);
-        myHolder.bioIv.setText(desc);
+        myHolder.titleTv.setText(title);
+        myHolder.descTv.setText(desc);
         try {
             // The placeholder stays until the poster arrives. An exception from the load leaves
             // the text and the placeholder.
-            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(myHolder.avtarIv);
+            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(myHolder.posterIv);
         } catch (Exception e) {
             // A recycled row must not keep the previous item's poster.
-            Picasso.get().cancelRequest(myHolder.avtarIv);
-            myHolder.avtarIv.setImageResource(R.drawable.placeholder_image);
+            Picasso.get().cancelRequest(myHolder.posterIv);
+            myHolder.posterIv.setImageResource(R.drawable.placeholder_image);
         }
         //handle item click
-        myHolder.avtarIv.setOnClickListener(new View.OnClickListener() {
+        myHolder.posterIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Captured values belong to the movie bound last. The listener is replaced on

@@ -130,25 +130,25 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
 
 
 
-        holder.nameIv.setText(title);
-        holder.bioIv.setText(desc);
+        holder.titleTv.setText(title);
+        holder.descTv.setText(desc);
         // Picasso rejects an empty path, and the catch keeps one bad image from failing the whole
         // bind.
         try
         {
-            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(holder.avtarIv);
+            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(holder.posterIv);
         }
         catch (Exception e)
         {
             // A recycled row must not keep the previous item's poster.
-            Picasso.get().cancelRequest(holder.avtarIv);
-            holder.avtarIv.setImageResource(R.drawable.placeholder_image);
+            Picasso.get().cancelRequest(holder.posterIv);
+            holder.posterIv.setImageResource(R.drawable.placeholder_image);
         }
 
 
         // The listener is set again on every bind because holders are recycled. The captured
         // finals tie it to the item bound now.
-        holder.avtarIv.setOnClickListener(new View.OnClickListener() {
+        holder.posterIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -189,8 +189,8 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
     class MyHolder extends RecyclerView.ViewHolder
     {
 
-        ImageView avtarIv;
-        TextView nameIv, bioIv;
+        ImageView posterIv;
+        TextView titleTv, descTv;
 
         public MyHolder(@NonNull View itemView)
         {
@@ -198,9 +198,9 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
 
             // search_movies must contain these three ids, or the fields are null and binding
             // throws.
-            avtarIv = itemView.findViewById(R.id.hr_postImage);
-            nameIv = itemView.findViewById(R.id.hr_title);
-            bioIv = itemView.findViewById(R.id.hr_desc);
+            posterIv = itemView.findViewById(R.id.hr_postImage);
+            titleTv = itemView.findViewById(R.id.hr_title);
+            descTv = itemView.findViewById(R.id.hr_desc);
 
 
 

@@ -131,23 +131,23 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
 
 
 
-        holder.nameIv.setText(title);
-        holder.bioIv.setText(desc);
+        holder.titleTv.setText(title);
+        holder.descTv.setText(desc);
         // Picasso throws on an empty path. The catch stops it from failing the bind.
         try
         {
-            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(holder.avtarIv);
+            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(holder.posterIv);
         }
         catch (Exception e)
         {
             // A recycled row must not keep the previous item's poster.
-            Picasso.get().cancelRequest(holder.avtarIv);
-            holder.avtarIv.setImageResource(R.drawable.placeholder_image);
+            Picasso.get().cancelRequest(holder.posterIv);
+            holder.posterIv.setImageResource(R.drawable.placeholder_image);
         }
 
 
         // Set on every bind because holders are reused. The finals capture the video bound now.
-        holder.avtarIv.setOnClickListener(new View.OnClickListener() {
+        holder.posterIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -187,8 +187,8 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
     class MyHolder extends RecyclerView.ViewHolder
     {
 
-        ImageView avtarIv;
-        TextView nameIv, bioIv;
+        ImageView posterIv;
+        TextView titleTv, descTv;
 
         public MyHolder(@NonNull View itemView)
         {
@@ -196,9 +196,9 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
 
             // search_movies must contain these three ids, or the fields are null and binding
             // throws.
-            avtarIv = itemView.findViewById(R.id.hr_postImage);
-            nameIv = itemView.findViewById(R.id.hr_title);
-            bioIv = itemView.findViewById(R.id.hr_desc);
+            posterIv = itemView.findViewById(R.id.hr_postImage);
+            titleTv = itemView.findViewById(R.id.hr_title);
+            descTv = itemView.findViewById(R.id.hr_desc);
 
 
 

@@ -130,24 +130,24 @@ public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHo
 
 
 
-        holder.nameIv.setText(title);
-        holder.bioIv.setText(desc);
+        holder.titleTv.setText(title);
+        holder.descTv.setText(desc);
         // Picasso throws on an empty path. The catch keeps the bind from failing on it.
         try
         {
-            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(holder.avtarIv);
+            Picasso.get().load(image).placeholder(R.drawable.placeholder_image).into(holder.posterIv);
         }
         catch (Exception e)
         {
             // A recycled row must not keep the previous item's poster.
-            Picasso.get().cancelRequest(holder.avtarIv);
-            holder.avtarIv.setImageResource(R.drawable.placeholder_image);
+            Picasso.get().cancelRequest(holder.posterIv);
+            holder.posterIv.setImageResource(R.drawable.placeholder_image);
         }
 
 
         // Holders are recycled, so the listener is set again per bind. The final locals pin it to
         // the series bound now.
-        holder.avtarIv.setOnClickListener(new View.OnClickListener() {
+        holder.posterIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -187,17 +187,17 @@ public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHo
     class MyHolder extends RecyclerView.ViewHolder
     {
 
-        ImageView avtarIv;
-        TextView nameIv, bioIv;
+        ImageView posterIv;
+        TextView titleTv, descTv;
 
         public MyHolder(@NonNull View itemView)
         {
             super(itemView);
 
             // search_movies must hold these three ids, or the fields are null and binding throws.
-            avtarIv = itemView.findViewById(R.id.hr_postImage);
-            nameIv = itemView.findViewById(R.id.hr_title);
-            bioIv = itemView.findViewById(R.id.hr_desc);
+            posterIv = itemView.findViewById(R.id.hr_postImage);
+            titleTv = itemView.findViewById(R.id.hr_title);
+            descTv = itemView.findViewById(R.id.hr_desc);
 
 
 
