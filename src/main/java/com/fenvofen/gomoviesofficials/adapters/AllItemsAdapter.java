@@ -22,21 +22,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists AllItems rows with title, description and poster, filterable by a search query. usersList
+ * Lists AllItems rows with title, description and poster, filterable by a search query. fullList
  * holds the full set and mList the rows currently shown.
  */
 public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.MyHolder> implements Filterable {
     private Context mContext;
-    private List<AllItems> usersList;
+    private List<AllItems> fullList;
     private  List<AllItems> mList;
 
     /**
      * Both fields start as the same list reference, so every item shows until a filter runs.
      */
-    public AllItemsAdapter(Context mContext, List<AllItems> usersList) {
+    public AllItemsAdapter(Context mContext, List<AllItems> fullList) {
         this.mContext = mContext;
-        this.usersList = usersList;
-        mList = usersList;
+        this.fullList = fullList;
+        mList = fullList;
     }
 
     @Override
@@ -52,11 +52,11 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.MyHold
                 List<AllItems> resultList;
                 // An empty query restores the full list instead of filtering it.
                 if (charString.isEmpty()){
-                    resultList = usersList;
+                    resultList = fullList;
                 }
                 else {
                     List<AllItems> filteredList = new ArrayList<>();
-                    for (AllItems item : usersList){
+                    for (AllItems item : fullList){
                         // Title and description matching both ignore case: "war" matches the title
                         // "Star Wars" and a description reading "War begins".
                         if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase())){
@@ -107,7 +107,7 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.MyHold
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-        // Reads from mList, so positions index the filtered rows, not usersList.
+        // Reads from mList, so positions index the filtered rows, not fullList.
         final AllItems allItems = mList.get(i);
 
 

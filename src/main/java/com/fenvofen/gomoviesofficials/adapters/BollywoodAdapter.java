@@ -22,21 +22,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists Movies rows with title, description and poster, searchable through getFilter. usersList
+ * Lists Movies rows with title, description and poster, searchable through getFilter. fullList
  * keeps every movie and mList holds what the list shows.
  */
 public class BollywoodAdapter extends RecyclerView.Adapter<BollywoodAdapter.MyHolder> implements Filterable {
     private Context mContext;
-    private List<Movies> usersList;
+    private List<Movies> fullList;
     private  List<Movies> mList;
 
     /**
-     * mList and usersList share one reference at first, so nothing is hidden before a query.
+     * mList and fullList share one reference at first, so nothing is hidden before a query.
      */
-    public BollywoodAdapter(Context mContext, List<Movies> usersList) {
+    public BollywoodAdapter(Context mContext, List<Movies> fullList) {
         this.mContext = mContext;
-        this.usersList = usersList;
-        mList = usersList;
+        this.fullList = fullList;
+        mList = fullList;
     }
 
     @Override
@@ -51,11 +51,11 @@ public class BollywoodAdapter extends RecyclerView.Adapter<BollywoodAdapter.MyHo
                 List<Movies> resultList;
                 // Clearing the query brings back every movie.
                 if (charString.isEmpty()){
-                    resultList = usersList;
+                    resultList = fullList;
                 }
                 else {
                     List<Movies> filteredList = new ArrayList<>();
-                    for (Movies item : usersList){
+                    for (Movies item : fullList){
                         // Title and description checks are both case-insensitive: "war" keeps the
                         // title "Star Wars" and a description of "War begins".
                         if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase())){
@@ -106,7 +106,7 @@ public class BollywoodAdapter extends RecyclerView.Adapter<BollywoodAdapter.MyHo
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-        // Positions index mList, the filtered rows, not usersList.
+        // Positions index mList, the filtered rows, not fullList.
         final Movies movies = mList.get(i);
 
 

@@ -23,20 +23,20 @@ import java.util.List;
 
 /**
  * Lists PopularMovies rows with title, description and poster, and filters them by search text.
- * usersList is the complete set and mList is the visible subset.
+ * fullList is the complete set and mList is the visible subset.
  */
 public class PopularMoviesAdapter extends RecyclerView.Adapter<PopularMoviesAdapter.MyHolder> implements Filterable {
     private Context mContext;
-    private List<PopularMovies> usersList;
+    private List<PopularMovies> fullList;
     private  List<PopularMovies> mList;
 
     /**
      * Both lists start as the same reference, so everything is visible until filtering.
      */
-    public PopularMoviesAdapter(Context mContext, List<PopularMovies> usersList) {
+    public PopularMoviesAdapter(Context mContext, List<PopularMovies> fullList) {
         this.mContext = mContext;
-        this.usersList = usersList;
-        mList = usersList;
+        this.fullList = fullList;
+        mList = fullList;
     }
 
     @Override
@@ -51,11 +51,11 @@ public class PopularMoviesAdapter extends RecyclerView.Adapter<PopularMoviesAdap
                 List<PopularMovies> resultList;
                 // An empty query shows the full list again.
                 if (charString.isEmpty()){
-                    resultList = usersList;
+                    resultList = fullList;
                 }
                 else {
                     List<PopularMovies> filteredList = new ArrayList<>();
-                    for (PopularMovies item : usersList){
+                    for (PopularMovies item : fullList){
                         // Case is ignored for titles and descriptions: "war" matches the title
                         // "Star Wars" and a description saying "War begins".
                         if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase())){
@@ -106,7 +106,7 @@ public class PopularMoviesAdapter extends RecyclerView.Adapter<PopularMoviesAdap
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-        // Positions index the filtered mList, not usersList.
+        // Positions index the filtered mList, not fullList.
         final PopularMovies movies = mList.get(i);
 
 

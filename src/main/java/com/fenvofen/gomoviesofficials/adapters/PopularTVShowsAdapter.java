@@ -22,21 +22,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists PopularShows rows with title, description and poster, filterable by a query. usersList
+ * Lists PopularShows rows with title, description and poster, filterable by a query. fullList
  * holds every show and mList the shows currently displayed.
  */
 public class PopularTVShowsAdapter extends RecyclerView.Adapter<PopularTVShowsAdapter.MyHolder> implements Filterable {
     private Context mContext;
-    private List<PopularShows> usersList;
+    private List<PopularShows> fullList;
     private  List<PopularShows> mList;
 
     /**
-     * mList starts as the same reference as usersList, so all shows display before any search.
+     * mList starts as the same reference as fullList, so all shows display before any search.
      */
-    public PopularTVShowsAdapter(Context mContext, List<PopularShows> usersList) {
+    public PopularTVShowsAdapter(Context mContext, List<PopularShows> fullList) {
         this.mContext = mContext;
-        this.usersList = usersList;
-        mList = usersList;
+        this.fullList = fullList;
+        mList = fullList;
     }
 
     @Override
@@ -52,11 +52,11 @@ public class PopularTVShowsAdapter extends RecyclerView.Adapter<PopularTVShowsAd
                 List<PopularShows> resultList;
                 // An empty query resets the display to every show.
                 if (charString.isEmpty()){
-                    resultList = usersList;
+                    resultList = fullList;
                 }
                 else {
                     List<PopularShows> filteredList = new ArrayList<>();
-                    for (PopularShows item : usersList){
+                    for (PopularShows item : fullList){
                         // Titles and descriptions both compare in lower case: "war" matches the
                         // title "Star Wars" and a description reading "War begins".
                         if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase())){
@@ -107,7 +107,7 @@ public class PopularTVShowsAdapter extends RecyclerView.Adapter<PopularTVShowsAd
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-        // The position refers to mList, the filtered rows, not usersList.
+        // The position refers to mList, the filtered rows, not fullList.
         final PopularShows popularShows = mList.get(i);
 
 

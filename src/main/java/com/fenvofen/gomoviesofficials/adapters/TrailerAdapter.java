@@ -22,25 +22,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows trailers from usersList. mList is the subset on screen, and position, item count and
+ * Shows trailers from fullList. mList is the subset on screen, and position, item count and
  * clicks all refer to it.
  */
 public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder>
         implements Filterable {
 
     private Context mContext;
-    private List<Trailer> usersList;
+    private List<Trailer> fullList;
     private List<Trailer> mList;
 
 
     /**
-     * mList starts as the same list instance as usersList, not a copy, so caller changes to that
+     * mList starts as the same list instance as fullList, not a copy, so caller changes to that
      * list show here until a non-empty filter replaces mList.
      */
-    public TrailerAdapter(Context mContext, ArrayList<Trailer> usersList) {
+    public TrailerAdapter(Context mContext, ArrayList<Trailer> fullList) {
         this.mContext = mContext;
-        this.usersList = usersList;
-        this.mList = usersList;
+        this.fullList = fullList;
+        this.mList = fullList;
 
 
 
@@ -62,13 +62,13 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
 
-                    resultList = usersList;
+                    resultList = fullList;
                 }
                 else
                 {
 
                     List<Trailer> filteredList = new ArrayList<>();
-                    for (Trailer stingList : usersList)
+                    for (Trailer stingList : fullList)
                     {
 
                         // Title and description matching both ignore case. For "Man", a title
@@ -77,7 +77,7 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
                         if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
-                            // Each item is added at most once and keeps its order from usersList.
+                            // Each item is added at most once and keeps its order from fullList.
                             filteredList.add(stingList);
                         }
                     }

@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows trending videos from usersList. mList is the subset on screen, and position, item count
+ * Shows trending videos from fullList. mList is the subset on screen, and position, item count
  * and clicks all refer to it.
  */
 public class TrendingVideosAdapter extends RecyclerView.Adapter<TrendingVideosAdapter.MyHolder>
         implements Filterable {
 
     private Context mContext;
-    private List<TrendingVideo> usersList;
+    private List<TrendingVideo> fullList;
     private List<TrendingVideo> mList;
 
 
@@ -38,10 +38,10 @@ public class TrendingVideosAdapter extends RecyclerView.Adapter<TrendingVideosAd
      * mList starts as the very list passed in, not a copy, so caller changes to it show here until
      * a non-empty filter assigns a new list.
      */
-    public TrendingVideosAdapter(Context mContext, List<TrendingVideo> usersList) {
+    public TrendingVideosAdapter(Context mContext, List<TrendingVideo> fullList) {
         this.mContext = mContext;
-        this.usersList = usersList;
-        this.mList = usersList;
+        this.fullList = fullList;
+        this.mList = fullList;
 
 
 
@@ -63,13 +63,13 @@ public class TrendingVideosAdapter extends RecyclerView.Adapter<TrendingVideosAd
                 // An empty query puts the full list back.
                 if (charString.isEmpty()) {
 
-                    resultList = usersList;
+                    resultList = fullList;
                 }
                 else
                 {
 
                     List<TrendingVideo> filteredList = new ArrayList<>();
-                    for (TrendingVideo stingList : usersList)
+                    for (TrendingVideo stingList : fullList)
                     {
 
                         // Titles and descriptions match regardless of case. For "Man", a title
@@ -78,7 +78,7 @@ public class TrendingVideosAdapter extends RecyclerView.Adapter<TrendingVideosAd
                         if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
-                            // Each video is added once at most, in the same order as usersList.
+                            // Each video is added once at most, in the same order as fullList.
                             filteredList.add(stingList);
                         }
                     }

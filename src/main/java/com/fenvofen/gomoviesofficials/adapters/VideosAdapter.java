@@ -22,25 +22,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows videos from usersList. mList is the subset on screen, and position, count and clicks all
+ * Shows videos from fullList. mList is the subset on screen, and position, count and clicks all
  * refer to it.
  */
 public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
         implements Filterable {
 
     private Context mContext;
-    private List<Videos> usersList;
+    private List<Videos> fullList;
     private List<Videos> mList;
 
 
     /**
-     * mList begins as the same instance as usersList, not a copy, until a non-empty filter gives
+     * mList begins as the same instance as fullList, not a copy, until a non-empty filter gives
      * it a new list.
      */
-    public VideosAdapter(Context mContext, List<Videos> usersList) {
+    public VideosAdapter(Context mContext, List<Videos> fullList) {
         this.mContext = mContext;
-        this.usersList = usersList;
-        this.mList = usersList;
+        this.fullList = fullList;
+        this.mList = fullList;
 
 
 
@@ -62,13 +62,13 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
                 // An empty query shows every video again.
                 if (charString.isEmpty()) {
 
-                    resultList = usersList;
+                    resultList = fullList;
                 }
                 else
                 {
 
                     List<Videos> filteredList = new ArrayList<>();
-                    for (Videos stingList : usersList)
+                    for (Videos stingList : fullList)
                     {
 
                         // Title and description matching ignore case. For "Man", the title
@@ -78,7 +78,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
                         {
 
                             // A video is added at most once and keeps its position order from
-                            // usersList.
+                            // fullList.
                             filteredList.add(stingList);
                         }
                     }

@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows web series from usersList. mList is the subset on screen, and position, item count and
+ * Shows web series from fullList. mList is the subset on screen, and position, item count and
  * clicks all refer to it.
  */
 public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHolder>
         implements Filterable {
 
     private Context mContext;
-    private List<WebSeries> usersList;
+    private List<WebSeries> fullList;
     private List<WebSeries> mList;
 
 
@@ -38,10 +38,10 @@ public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHo
      * mList starts as the very list passed in, not a copy, so caller edits to it appear here until
      * a non-empty filter replaces mList.
      */
-    public WebSeriesAdapter(Context mContext, List<WebSeries> usersList) {
+    public WebSeriesAdapter(Context mContext, List<WebSeries> fullList) {
         this.mContext = mContext;
-        this.usersList = usersList;
-        this.mList = usersList;
+        this.fullList = fullList;
+        this.mList = fullList;
 
 
 
@@ -63,13 +63,13 @@ public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHo
                 // An empty query restores the whole list.
                 if (charString.isEmpty()) {
 
-                    resultList = usersList;
+                    resultList = fullList;
                 }
                 else
                 {
 
                     List<WebSeries> filteredList = new ArrayList<>();
-                    for (WebSeries stingList : usersList)
+                    for (WebSeries stingList : fullList)
                     {
 
                         // The title and the description are compared without case. For "Man", a
@@ -78,7 +78,7 @@ public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHo
                         if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
-                            // Each series is added at most once, in the order of usersList.
+                            // Each series is added at most once, in the order of fullList.
                             filteredList.add(stingList);
                         }
                     }
