@@ -68,17 +68,17 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
                 {
 
                     List<Trailer> filteredList = new ArrayList<>();
-                    for (Trailer stingList : fullList)
+                    for (Trailer item : fullList)
                     {
 
                         // Title and description matching both ignore case. For "Man", a title
                         // "Iron man" matches, and so does a description holding only "man".
                         // Every item needs a non-null title and description.
-                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
+                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
                             // Each item is added at most once and keeps its order from fullList.
-                            filteredList.add(stingList);
+                            filteredList.add(item);
                         }
                     }
 
@@ -115,18 +115,18 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.MyHolder
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
 
 
-        final Trailer trialerData = mList.get(position);
-        final String title = trialerData.getTitle();
-        final String image = trialerData.getImage();
-        final String smallimage = trialerData.getSmallimage();
-        final String desc = trialerData.getDesc();
-        final String url = trialerData.getUrl();
-        final String time = trialerData.getTime();
-        final String company = trialerData.getCompany();
-        final String language = trialerData.getLanguage();
-        final String genre = trialerData.getGenre();
-        final String views = trialerData.getViews();
-        final String releaseDate = trialerData.getReleaseDate();
+        final Trailer trailer = mList.get(position);
+        final String title = trailer.getTitle();
+        final String image = trailer.getImage();
+        final String smallimage = trailer.getSmallimage();
+        final String desc = trailer.getDesc();
+        final String url = trailer.getUrl();
+        final String time = trailer.getTime();
+        final String company = trailer.getCompany();
+        final String language = trailer.getLanguage();
+        final String genre = trailer.getGenre();
+        final String views = trailer.getViews();
+        final String releaseDate = trailer.getReleaseDate();
 
 
 

@@ -69,17 +69,17 @@ public class TrendingVideosAdapter extends RecyclerView.Adapter<TrendingVideosAd
                 {
 
                     List<TrendingVideo> filteredList = new ArrayList<>();
-                    for (TrendingVideo stingList : fullList)
+                    for (TrendingVideo item : fullList)
                     {
 
                         // Titles and descriptions match regardless of case. For "Man", a title
                         // "Iron man" matches, and so does a description holding only "man". A
                         // null title or description throws here.
-                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
+                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
                             // Each video is added once at most, in the same order as fullList.
-                            filteredList.add(stingList);
+                            filteredList.add(item);
                         }
                     }
 

@@ -68,18 +68,18 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyHolder>
                 {
 
                     List<Videos> filteredList = new ArrayList<>();
-                    for (Videos stingList : fullList)
+                    for (Videos item : fullList)
                     {
 
                         // Title and description matching ignore case. For "Man", the title
                         // "Iron man" matches, and so does a description with only "man". Titles
                         // and descriptions must be non-null.
-                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
+                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
                             // A video is added at most once and keeps its position order from
                             // fullList.
-                            filteredList.add(stingList);
+                            filteredList.add(item);
                         }
                     }
 

@@ -69,17 +69,17 @@ public class WebSeriesAdapter extends RecyclerView.Adapter<WebSeriesAdapter.MyHo
                 {
 
                     List<WebSeries> filteredList = new ArrayList<>();
-                    for (WebSeries stingList : fullList)
+                    for (WebSeries item : fullList)
                     {
 
                         // The title and the description are compared without case. For "Man", a
                         // title "Iron man" matches, and so does a description holding only "man".
                         // A null title or description throws.
-                        if (stingList.getTitle().toLowerCase().contains(charString.toLowerCase()) || stingList.getDesc().toLowerCase().contains(charString.toLowerCase()) )
+                        if (item.getTitle().toLowerCase().contains(charString.toLowerCase()) || item.getDesc().toLowerCase().contains(charString.toLowerCase()) )
                         {
 
                             // Each series is added at most once, in the order of fullList.
-                            filteredList.add(stingList);
+                            filteredList.add(item);
                         }
                     }
 
